@@ -269,8 +269,8 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements
                 @Override
                 public void onVideoEnded() {
                     try {
-                        // The next index is MainActivity.presentvideoposition + 1, not selectpos,
-                        // and this method never advances that counter. Any exception thrown here,
+                        // The next index is MainActivity.presentvideoposition + 1, which
+                        // setVideoplay moves on to the video it plays. Any exception thrown here,
                         // not only an index past the end of products, lands in the catch below.
                         setVideoplay(products.get(MainActivity.presentvideoposition + 1), MainActivity.presentvideoposition + 1);
                     } catch (Exception ignored) {
@@ -344,6 +344,7 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements
 
         videolink = product.getUrl();
         selectpos = position;
+        MainActivity.presentvideoposition = position;
         movie_name = product.getMovie_name();
         video_name = product.getName();
         videoNameView.setText(video_name);
