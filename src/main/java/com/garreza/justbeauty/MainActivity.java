@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
     public static int presentvideoposition;
     private RecyclerView favoritesView;
     private SharedPreferenceF preferenceStore;
-    private final List<String> assetFileNames = new ArrayList<>();
+    // One category per asset file, titled by its name without ".json".
     private final List<String> categoryNames = new ArrayList<>();
 
     @Override
@@ -36,10 +36,8 @@ public class MainActivity extends AppCompatActivity {
         preferenceStore = new SharedPreferenceF();
         try {
             for (String name : getAssets().list("")) {
-                if (name.endsWith(".json")) {
-                    assetFileNames.add(name);
+                if (name.endsWith(".json"))
                     categoryNames.add(name.substring(0, name.length() - ".json".length()));
-                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -50,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(MainActivity.this, VideosListActivity.class);
-                intent.putExtra("filename", assetFileNames.get(position));
+                intent.putExtra("filename", categoryNames.get(position) + ".json");
                 intent.putExtra("video_name", categoryNames.get(position));
                 startActivity(intent);
             }
