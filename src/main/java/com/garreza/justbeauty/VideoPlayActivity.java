@@ -106,12 +106,13 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements
     }
 
     /**
-     * Each call builds a new interstitial and replaces the field. The listener shows it once it
-     * loads.
+     * Each call destroys the previous interstitial and builds a new one in the field. The listener
+     * shows it once it loads.
      */
     private void interstitialAddisplay() {
 
-
+        if (interstitialAd != null)
+            interstitialAd.destroy();
         interstitialAd = new InterstitialAd(getApplicationContext(), getResources().getString(R.string.intertitialaplacementid));
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -242,10 +243,9 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider,
                                         YouTubePlayer player, boolean wasRestored) {
-        // On a restored player the field, the first video and the end-of-video listener are not
-        // set up here.
+        // On a restored player the first video and the end-of-video listener are not set up here.
+        this.player = player;
         if (!wasRestored) {
-            this.player = player;
             player.loadVideo(videolink);
             player.setPlayerStateChangeListener(new YouTubePlayer.PlayerStateChangeListener() {
                 @Override
@@ -350,9 +350,10 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements
         videoNameView.setText(video_name);
         movieNameView.setText(movie_name);
 
-        // player is assigned only in onInitializationSuccess when the player was not restored, so
-        // it must be set by then.
-        player.loadVideo(videolink);
+        // Until a player is ready (after a failure, once a retry succeeds), onInitializationSuccess
+        // loads videolink instead.
+        if (player != null)
+            player.loadVideo(videolink);
 
         //check favoriteItem
         if (checkFavoriteItem(product.getUrl())) {

@@ -103,6 +103,22 @@ public class VideoPlayActivityTest {
     }
 
     @Test
+    public void suggestionTapBeforeThePlayerIsReadyOrOnARestoredPlayerPlaysIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
+                .putParcelableArrayListExtra("products", products);
+        VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, intent).create().get();
+        activity.setVideoplay(products.get(2), 2);
+        assertEquals("Messy bun tutorial", text(activity, R.id.videoname));
+        ShadowLooper.idleMainLooper();
+        assertEquals("Pq7rS8tU9vW", text(activity, R.id.youtube_view));
+
+        ServicePlayer restored = new ServicePlayer();
+        activity.onInitializationSuccess(activity.findViewById(R.id.youtube_view), restored, true);
+        activity.setVideoplay(products.get(1), 1);
+        assertEquals("Gt4hJ5kL6mN", restored.loaded);
+    }
+
+    @Test
     public void endedVideosPlayTheNextAndWrapToTheFirst() {
         VideoPlayActivity activity = open(1).get();
         ServicePlayer player = new ServicePlayer();

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.AdView;
+import com.facebook.ads.NativeAdsManager;
+import com.garreza.justbeauty.Adapter.NativeAdRecyclerAdapter;
 import com.garreza.justbeauty.App.AppController;
 
 import org.json.JSONException;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -58,8 +61,22 @@ public class VideosListActivityTest {
         assertEquals("Everyday natural makeup", title(list, 1));
         assertEquals("Smokey eye in ten minutes", title(list, 2));
         assertEquals("Contour and highlight", title(list, 3));
-        // Five products and the ad slot bound at position 0.
+        // Five products and the ad slot at position 0.
         assertEquals(6, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void eighthProductGetsARowAfterTheSecondAdSlotBeforeAnyIsBound() {
+        List<Product> products = new ArrayList<>();
+        for (int i = 0; i < 8; i++)
+            products.add(new Product("id" + i, "Video " + i, "Looks"));
+        RecyclerView list = open("Makeup.json");
+        NativeAdRecyclerAdapter adapter = new NativeAdRecyclerAdapter(list.getContext(), products,
+                new NativeAdsManager(list.getContext(), "placement", 8));
+        assertEquals(10, adapter.getItemCount());
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(9));
+        adapter.bindViewHolder(row, 9);
+        assertEquals("Video 7", ((TextView) row.itemView.findViewById(R.id.title)).getText().toString());
     }
 
     @Test

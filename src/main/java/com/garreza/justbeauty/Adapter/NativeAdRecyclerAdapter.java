@@ -65,13 +65,14 @@ public class NativeAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     }
     /**
-     * Each call creates a new interstitial and shows it from onAdLoaded. The ad appears only after
-     * loading finishes, by which time the video activity has already been started. A load error
-     * shows nothing.
+     * Each call destroys the previous interstitial, creates a new one and shows it from onAdLoaded.
+     * The ad appears only after loading finishes, by which time the video activity has already
+     * been started. A load error shows nothing.
      */
     private void interstitialAddisplay()
     {
-
+        if (interstitialAd != null)
+            interstitialAd.destroy();
         interstitialAd = new  InterstitialAd(mActivity, mActivity.getResources().getString(R.string.intertitialaplacementid));
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -113,9 +114,8 @@ public class NativeAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemCount() {
-        // Counts only ads already fetched into mAdItems, so the total grows as ad slots are bound
-        // for the first time.
-        return products.size() + mAdItems.size();
+        // One ad slot heads each run of seven products, bound or not.
+        return products.size() + (products.size() + AD_DISPLAY_FREQUENCY - 2) / (AD_DISPLAY_FREQUENCY - 1);
     }
 
     @Override

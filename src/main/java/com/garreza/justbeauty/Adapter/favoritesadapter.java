@@ -54,12 +54,13 @@ public class favoritesadapter extends RecyclerView.Adapter<favoritesadapter.Myvi
 
     }
     /**
-     * Each call creates a new interstitial that shows itself once loaded. The player activity is
-     * started without waiting for it.
+     * Each call destroys the previous interstitial and creates a new one that shows itself once
+     * loaded. The player activity is started without waiting for it.
      */
     private void interstitialAddisplay()
     {
-
+        if (interstitialAd != null)
+            interstitialAd.destroy();
         interstitialAd = new  InterstitialAd(context, context.getResources().getString(R.string.intertitialaplacementid));
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -237,8 +238,8 @@ public class favoritesadapter extends RecyclerView.Adapter<favoritesadapter.Myvi
     @Override
     public Myvieholder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        // With a null root, the root's layout_ attributes from XML are not applied.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.song_list_layout, null);
+        // Inflating against the parent without attaching keeps the root's XML layout params.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.song_list_layout, viewGroup, false);
         return new Myvieholder(view);
     }
 
