@@ -34,7 +34,6 @@ public class YouTubePlayerView extends TextView implements YouTubePlayer.Provide
     }
 
     private class Player implements YouTubePlayer {
-        private PlayerStateChangeListener listener;
 
         @Override
         public void loadVideo(String videoId) {
@@ -43,7 +42,7 @@ public class YouTubePlayerView extends TextView implements YouTubePlayer.Provide
 
         @Override
         public void setPlayerStateChangeListener(PlayerStateChangeListener listener) {
-            this.listener = listener;
+            // Nothing plays here, so no video ever loads, starts or ends to be reported.
         }
     }
 }
