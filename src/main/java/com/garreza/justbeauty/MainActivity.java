@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        ListView categoryList = (ListView) findViewById(R.id.category_list);
+        ListView categoryList = findViewById(R.id.category_list);
         categoryList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, categoryNames));
         categoryList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        favoritesView = (RecyclerView) findViewById(R.id.favorites_list);
+        favoritesView = findViewById(R.id.favorites_list);
         favoritesView.setLayoutManager(new GridLayoutManager(this.getApplicationContext(), 1));
     }
 

@@ -54,7 +54,7 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements
         // Instantiate an AdView view
         bannerAd = new AdView(getApplicationContext(), getResources().getString(R.string.banneraplacementid), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         adContainer.addView(bannerAd);
         // Set an ad listener to get notified when an ad has been loaded.
@@ -166,11 +166,11 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_play);
-        youTubeView = (YouTubePlayerView) findViewById(R.id.youtube_view);
-        songListView = (RecyclerView) findViewById(R.id.song_list);
-        videoNameView = (TextView) findViewById(R.id.videoname);
-        movieNameView = (TextView) findViewById(R.id.moviename);
-        favoriteButton = (ImageView) findViewById(R.id.favorite);
+        youTubeView = findViewById(R.id.youtube_view);
+        songListView = findViewById(R.id.song_list);
+        videoNameView = findViewById(R.id.videoname);
+        movieNameView = findViewById(R.id.moviename);
+        favoriteButton = findViewById(R.id.favorite);
         preferenceStore = new SharedPreferenceF();
         bannerdisplay();
         // The extras must hold a "products" list. A missing "position" defaults to 0, and the

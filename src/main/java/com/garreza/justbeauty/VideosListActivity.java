@@ -40,7 +40,7 @@ public class VideosListActivity extends AppCompatActivity {
         // Instantiate an AdView view
         bannerAd = new AdView(getApplicationContext(), getResources().getString(R.string.banneraplacementid), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         adContainer.addView(bannerAd);
         // Set an ad listener to get notified when an ad has been loaded.
@@ -141,7 +141,7 @@ public class VideosListActivity extends AppCompatActivity {
         // Appending "" shows the text "null" when the extra is missing.
         setTitle(video_name + "");
         products = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.song_list);
+        recyclerView = findViewById(R.id.song_list);
 
 
         final String placementId = getResources().getString(R.string.YOUR_Native_PLACEMENT_ID);

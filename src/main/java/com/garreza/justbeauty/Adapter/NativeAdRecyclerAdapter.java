@@ -314,10 +314,10 @@ public class NativeAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public Myvieholder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            count = (TextView) view.findViewById(R.id.count);
-            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-            video_layout = (LinearLayout) view.findViewById(R.id.video_layout);
+            title = view.findViewById(R.id.title);
+            count = view.findViewById(R.id.count);
+            thumbnail = view.findViewById(R.id.thumbnail);
+            video_layout = view.findViewById(R.id.video_layout);
             DisplayMetrics metrics = mActivity.getResources().getDisplayMetrics();
             int width = metrics.widthPixels;
             int height = metrics.heightPixels;

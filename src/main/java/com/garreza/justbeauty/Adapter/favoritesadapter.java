@@ -251,9 +251,9 @@ public class favoritesadapter extends RecyclerView.Adapter<favoritesadapter.Myvi
 
         public Myvieholder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            count = (TextView) view.findViewById(R.id.count);
-            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+            title = view.findViewById(R.id.title);
+            count = view.findViewById(R.id.count);
+            thumbnail = view.findViewById(R.id.thumbnail);
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             int width = metrics.widthPixels;
             int height = metrics.heightPixels;
@@ -261,7 +261,7 @@ public class favoritesadapter extends RecyclerView.Adapter<favoritesadapter.Myvi
             // the fraction.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width / 3, height / 9);
             thumbnail.setLayoutParams(params);
-            video_layout = (LinearLayout) view.findViewById(R.id.video_layout);
+            video_layout = view.findViewById(R.id.video_layout);
 
         }
 

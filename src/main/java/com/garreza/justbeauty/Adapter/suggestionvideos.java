@@ -126,16 +126,16 @@ public class suggestionvideos extends RecyclerView.Adapter<suggestionvideos.Myvi
             super(view);
             // suggestions_layout uses different view ids from song_list_layout, so this holder
             // cannot be shared with the other adapters.
-            title = (TextView) view.findViewById(R.id.song_title);
-            count = (TextView) view.findViewById(R.id.song_author);
-            thumbnail = (ImageView) view.findViewById(R.id.song_cover);
+            title = view.findViewById(R.id.song_title);
+            count = view.findViewById(R.id.song_author);
+            thumbnail = view.findViewById(R.id.song_cover);
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             int width = metrics.widthPixels;
             int height = metrics.heightPixels;
             // Same sizing as the favorites list: a third of the width by a ninth of the height.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width / 3, height / 9);
             thumbnail.setLayoutParams(params);
-            video_layout = (LinearLayout) view.findViewById(R.id.video_layout);
+            video_layout = view.findViewById(R.id.video_layout);
 
         }
 
