@@ -297,17 +297,17 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements
         }
     }
 
-    private boolean orientation;
+    private boolean landscape;
 
     @Override
     public void onConfigurationChanged(Configuration newconfig) {
         super.onConfigurationChanged(newconfig);
         // Orientations other than landscape and portrait leave the flag unchanged.
         if (newconfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            orientation = true;
+            landscape = true;
 
         } else if (newconfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            orientation = false;
+            landscape = false;
         }
     }
 
@@ -315,9 +315,9 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements
     public void onBackPressed() {
         // In landscape, Back first forces portrait and stays on this screen. Only a press in
         // portrait leaves. The portrait request stays in force afterwards.
-        if (orientation) {
+        if (landscape) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            orientation = false;
+            landscape = false;
         } else {
             super.onBackPressed();
         }
