@@ -48,20 +48,20 @@ public class NativeAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     private static final int AD_TYPE = 1;
     private List<Product> products = null;
     private NativeAdsManager mNativeAdsManager;
-    public Context mActivity;
+    public Context mContext;
     /**
      * Ads already fetched, indexed by ad slot (position / AD_DISPLAY_FREQUENCY), so a rebound slot
      * keeps showing the same ad.
      */
     private List<NativeAd> mAdItems;
-    private int index,index1;
+    private int index,clickedIndex;
     private  String img_url;
     private InterstitialAd interstitialAd;
     public NativeAdRecyclerAdapter(Context context, List<Product> products, NativeAdsManager NativeAdsManager) {
         mNativeAdsManager = NativeAdsManager;
         this.products = products;
         mAdItems = new ArrayList<>();
-        mActivity = context;
+        mContext = context;
 
     }
     /**
@@ -73,7 +73,7 @@ public class NativeAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     {
         if (interstitialAd != null)
             interstitialAd.destroy();
-        interstitialAd = new  InterstitialAd(mActivity, mActivity.getResources().getString(R.string.intertitialaplacementid));
+        interstitialAd = new  InterstitialAd(mContext, mContext.getResources().getString(R.string.intertitialaplacementid));
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -163,7 +163,7 @@ public class NativeAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 adHolder.callToAction.setVisibility(
                         ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
 
-                    AdChoicesView adChoicesView = new AdChoicesView(mActivity, ad, true);
+                    AdChoicesView adChoicesView = new AdChoicesView(mContext, ad, true);
                     adHolder.choicesContainer.addView(adChoicesView, 0);
 
 
@@ -197,7 +197,7 @@ public class NativeAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     .centerCrop()
                     .placeholder(R.mipmap.app_icon)
                     .error(R.mipmap.app_icon);
-            Glide.with(mActivity)
+            Glide.with(mContext)
                     .load(img_url)
 
 
@@ -210,47 +210,47 @@ public class NativeAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 public void onClick(View v) {
 
                     // Uses the position captured when the row was bound.
-                    index1 = position - position/AD_DISPLAY_FREQUENCY - 1;
+                    clickedIndex = position - position/AD_DISPLAY_FREQUENCY - 1;
                     try {
 
 
 
-                        MainActivity.presentvideoposition=index1;
+                        MainActivity.presentvideoposition=clickedIndex;
                         // MainActivity.advalue counts clicks up to the adnumber resource value.
                         // Reaching that value loads an interstitial and resets the counter to 1.
                         // If adnumber were 3, clicks would see 1, 2 and 3, and the third click
                         // would load the ad.
-                        if (MainActivity.advalue==Integer.parseInt(mActivity.getString(R.string.adnumber)))
+                        if (MainActivity.advalue==Integer.parseInt(mContext.getString(R.string.adnumber)))
                         {
                             interstitialAddisplay();
 
-                            Intent intent =new Intent(mActivity, VideoPlayActivity.class);
+                            Intent intent =new Intent(mContext, VideoPlayActivity.class);
                             // The cast needs products to be an ArrayList. Otherwise the
                             // ClassCastException lands in the catch below, as does a
                             // NumberFormatException from a non-numeric adnumber.
                             intent.putParcelableArrayListExtra("products", (ArrayList<? extends Parcelable>) products);
-                            intent.putExtra("position", index1);
+                            intent.putExtra("position", clickedIndex);
                             // Starting an activity from a non-Activity context requires this flag.
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                            mActivity.startActivity(intent);
+                            mContext.startActivity(intent);
 
                             MainActivity.advalue=1;
                         }
                         else {
 
                             MainActivity.advalue++;
-                            Intent intent =new Intent(mActivity, VideoPlayActivity.class);
+                            Intent intent =new Intent(mContext, VideoPlayActivity.class);
                             intent.putParcelableArrayListExtra("products", (ArrayList<? extends Parcelable>) products);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.putExtra("position", index1);
-                            mActivity.startActivity(intent);
+                            intent.putExtra("position", clickedIndex);
+                            mContext.startActivity(intent);
                         }
 
                     }catch (Exception e)
                     {
                         e.printStackTrace();
-                        Toast.makeText(mActivity,"error  "+e,Toast.LENGTH_LONG).show();
+                        Toast.makeText(mContext,"error  "+e,Toast.LENGTH_LONG).show();
                     }
 
 
@@ -304,7 +304,7 @@ public class NativeAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * This is an inner class because it reads mActivity for the screen metrics.
+     * This is an inner class because it reads mContext for the screen metrics.
      */
     public class Myvieholder extends RecyclerView.ViewHolder {
 
@@ -318,7 +318,7 @@ public class NativeAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             count = view.findViewById(R.id.count);
             thumbnail = view.findViewById(R.id.thumbnail);
             video_layout = view.findViewById(R.id.video_layout);
-            DisplayMetrics metrics = mActivity.getResources().getDisplayMetrics();
+            DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
             int width = metrics.widthPixels;
             int height = metrics.heightPixels;
             // Thumbnail size comes from the screen: half the width by a sixth of the height, so
